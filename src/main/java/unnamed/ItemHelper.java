@@ -18,9 +18,8 @@ public class ItemHelper {
     }
 
     public static String describeItem(ItemStack itemStack){
-        // Output has the form "TYPE, durability, amount". parseItem reads the fields as material,
-        // amount, durability instead.
-        return itemStack.getType().toString() + ", " + itemStack.getDurability() + ", " + itemStack.getAmount();
+        // Output has the form "TYPE, amount, durability", the form parseItem reads.
+        return itemStack.getType().toString() + ", " + itemStack.getAmount() + ", " + itemStack.getDurability();
     }
 
     /**

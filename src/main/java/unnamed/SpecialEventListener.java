@@ -9,6 +9,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -47,9 +48,12 @@ public class SpecialEventListener implements Listener {
             if(event.getItem()!=null){
                 ItemStack updatedItem = MmItemUpdater.getInstance().updateItem(event.getItem());
                 if(updatedItem!=null){
-                    // The result always goes to the main hand, even when the interaction used the
-                    // off hand.
-                    event.getPlayer().getInventory().setItemInMainHand(updatedItem);
+                    // The result goes to the hand that the interaction used.
+                    if(event.getHand()==EquipmentSlot.OFF_HAND){
+                        event.getPlayer().getInventory().setItemInOffHand(updatedItem);
+                    }else{
+                        event.getPlayer().getInventory().setItemInMainHand(updatedItem);
+                    }
                 }
             }
         }

@@ -82,9 +82,8 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
     //Hook into server commands
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The sender is cast to Player without a check, so the handler assumes a player sent the
-        // command.
-        Player player = (Player)sender;
+        // Only sendMessage and hasPermission are called, so the console is answered too.
+        CommandSender player = sender;
         // Both the full command name and the mmiu alias are accepted by comparing the label.
         if ((label.equals("mmitemupdater")) || (label.equals("mmiu"))) {
             if (args.length == 0) {
@@ -192,7 +191,7 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
             String eventString = (String)ob;
             // Matches either a listed event name or the literal name "PlayerEvent", so listing
             // that name makes every forwarded event update the inventory.
-            if(event.getEventName().equalsIgnoreCase(eventString) || event.getEventName().equalsIgnoreCase("PlayerEvent")){
+            if(event.getEventName().equalsIgnoreCase(eventString) || eventString.equalsIgnoreCase("PlayerEvent")){
                 updatePlayerInventory(event.getPlayer());
                 break;
             }
@@ -249,7 +248,7 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
 
                     List nameContain=config.getStringList("RulesToUpdate."+rule+".match.displayNameContain");
                     outerloop1:
-                    if(nameContain!=null){
+                    if(!nameContain.isEmpty()){
                         if(itemMeta.hasDisplayName()){
                             for(Object nameContains:nameContain){
                                 // Every displayNameContain entry must appear somewhere in the
@@ -266,7 +265,7 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
 
                     List lore=config.getStringList("RulesToUpdate."+rule+".match.lore");
                     outerloop2:
-                    if(lore!=null){
+                    if(!lore.isEmpty()){
                         if(itemMeta.hasLore()){
                             for(Object lines:lore){
                                 // Every lore entry must equal one whole lore line.
@@ -285,7 +284,7 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
                     // ["A","B"] with lore lines "xA" and "y" leaves ["B"], so the rule fails.
                     List loreContain=config.getStringList("RulesToUpdate."+rule+".match.loreContain");
                     outerloop3:
-                    if(loreContain!=null){
+                    if(!loreContain.isEmpty()){
                         if(itemMeta.hasLore()){
                             for(Object lore1:itemMeta.getLore()){
                                 String lore2=(String)lore1;
@@ -294,10 +293,8 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
                                 for(Object contains:new ArrayList<Object>(loreContain)){
                                     String contain=ChatColor.translateAlternateColorCodes('&',(String)contains);
                                     if(lore2.contains(contain)){
-                                        // Removes the translated string. If a configured entry
-                                        // contains '&' codes, it will not equal the translated
-                                        // form and stays in the list.
-                                        loreContain.remove(contain);
+                                        // Removes the configured entry that was found.
+                                        loreContain.remove(contains);
                                     }
                                 }
                             }

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API (no server can be had here).
+package org.bukkit.command;
+
+public class Command {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API (no server can be had here).
+package org.bukkit.event;
+
+public abstract class Event {
+    public String getEventName() {
+        return getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (no server can be had here).
+package org.bukkit.event.player;
+
+public class PlayerEditBookEvent extends PlayerEvent {
+    public PlayerEditBookEvent(org.bukkit.entity.Player player) { super(player); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (no server can be had here).
+package org.bukkit.event.player;
+
+public class PlayerFishEvent extends PlayerEvent {
+    public PlayerFishEvent(org.bukkit.entity.Player player) { super(player); }
+}
