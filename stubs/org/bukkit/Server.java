@@ -11,6 +11,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 /**
  * A server on a folder whose plugins/<name>/ are the plug-ins' data folders.
@@ -19,6 +20,7 @@ public class Server {
     private final File folder;
     private final PluginManager pluginManager = new PluginManager();
     private final ConsoleCommandSender console = new ConsoleCommandSender();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
 
     public Server(File folder) {
         this.folder = folder;
@@ -34,6 +36,10 @@ public class Server {
 
     public ConsoleCommandSender getConsoleSender() {
         return console;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
     }
 
     /**

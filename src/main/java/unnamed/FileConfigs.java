@@ -46,12 +46,9 @@ public class FileConfigs
 			{
 				resource = c.getResourceAsStream("/" + resourcePath);
 			}
-			try
+			try (InputStream in = resource; FileOutputStream outFile = new FileOutputStream(configFile))
 			{
-				FileOutputStream outFile = new FileOutputStream(configFile);
-				IOUtils.copy(resource, outFile);
-				resource.close();
-				outFile.close();
+				IOUtils.copy(in, outFile);
 			}
 			catch (FileNotFoundException e)
 			{

@@ -2,6 +2,7 @@ package unnamed;
 
 import net.elrevo.mmitemupdater.MmItemUpdater;
 
+import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -53,9 +54,8 @@ import org.spigotmc.event.player.PlayerSpawnLocationEvent;
 public class PlayerEventForwarder implements Listener {
     @EventHandler
     public void onAsyncPlayerChat(AsyncPlayerChatEvent event) {
-        // This event can fire off the main thread, and handleEvent then changes the player's
-        // inventory from that thread.
-        MmItemUpdater.getInstance().handleEvent(event);
+        // This event can fire off the main thread, so the inventory is changed on the main thread.
+        Bukkit.getScheduler().runTask(MmItemUpdater.getInstance(), () -> MmItemUpdater.getInstance().handleEvent(event));
     }
 
     @EventHandler

@@ -26,6 +26,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -129,7 +130,7 @@ class MmItemUpdaterTest {
     }
 
     @Test
-    void generalEventRewritesMatchingSlotsWhenListed() throws IOException {
+    void generalEventRewritesMatchingSlotsWhenListed() throws IOException, InterruptedException {
         edit("ItemsToUpdate: {}", "ItemsToUpdate:\n  OldSword: NewSword");
         PlayerInventory inventory = player.getInventory();
         inventory.setItem(0, mythic("OldSword"));
@@ -145,6 +146,14 @@ class MmItemUpdaterTest {
         inventory.setItem(0, mythic("OldSword"));
         edit("- PlayerJoinEvent", "- PlayerEvent");
         call(new PlayerQuitEvent(player));
+        assertEquals(mythic("NewSword"), inventory.getItem(0));
+
+        inventory.setItem(0, mythic("OldSword"));
+        Thread chat = new Thread(() -> call(new AsyncPlayerChatEvent(player)));
+        chat.start();
+        chat.join();
+        assertEquals(mythic("OldSword"), inventory.getItem(0));
+        server.getScheduler().tick();
         assertEquals(mythic("NewSword"), inventory.getItem(0));
     }
 
