@@ -82,35 +82,33 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
     //Hook into server commands
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Only sendMessage and hasPermission are called, so the console is answered too.
-        CommandSender player = sender;
         // Both the full command name and the mmiu alias are accepted by comparing the label.
         if ((label.equals("mmitemupdater")) || (label.equals("mmiu"))) {
             if (args.length == 0) {
-                player.sendMessage(ChatColor.AQUA + "===============[" + getDescription().getName() + "]===============");
-                if (player.hasPermission("mmiu.control")) {
-                    player.sendMessage(ChatColor.GRAY + "Commands:");
-                    player.sendMessage(ChatColor.RED + "------------------------------");
-                    player.sendMessage(ChatColor.GRAY + "/mmiu reload - Reload config");
+                sender.sendMessage(ChatColor.AQUA + "===============[" + getDescription().getName() + "]===============");
+                if (sender.hasPermission("mmiu.control")) {
+                    sender.sendMessage(ChatColor.GRAY + "Commands:");
+                    sender.sendMessage(ChatColor.RED + "------------------------------");
+                    sender.sendMessage(ChatColor.GRAY + "/mmiu reload - Reload config");
                 }
-                player.sendMessage(ChatColor.GREEN + "v" + getDescription().getVersion() + " - by sample_dev");
-                player.sendMessage(ChatColor.AQUA + "===============[" + getDescription().getName() + "]===============");
+                sender.sendMessage(ChatColor.GREEN + "v" + getDescription().getVersion() + " - by sample_dev");
+                sender.sendMessage(ChatColor.AQUA + "===============[" + getDescription().getName() + "]===============");
                 return true;
             }
             // Only "reload" is handled; any other first argument falls through and returns false.
             if (args[0].equalsIgnoreCase("reload")) {
-                if (player.hasPermission("mmiu.control")) {
+                if (sender.hasPermission("mmiu.control")) {
                     reloadConfig();
                     // The counts come from the reloadConfig call just above, so they describe this
                     // reload.
                     if (errorCount <= 0)
-                        player.sendMessage(consolePrefix + getMessage("loadSuccess").replace("{item_numbers}", String.valueOf(loadedItemCount)).replace("{rule_numbers}", String.valueOf(ruleCount)));
+                        sender.sendMessage(consolePrefix + getMessage("loadSuccess").replace("{item_numbers}", String.valueOf(loadedItemCount)).replace("{rule_numbers}", String.valueOf(ruleCount)));
                     else
-                        player.sendMessage(consolePrefix + getMessage("loadError").replace("{item_numbers}", String.valueOf(loadedItemCount)).replace("{rule_numbers}", String.valueOf(ruleCount)).replace("{error_item_numbers}", String.valueOf(errorCount)));
-                    player.sendMessage(consolePrefix + getMessage("reloadConfig"));
+                        sender.sendMessage(consolePrefix + getMessage("loadError").replace("{item_numbers}", String.valueOf(loadedItemCount)).replace("{rule_numbers}", String.valueOf(ruleCount)).replace("{error_item_numbers}", String.valueOf(errorCount)));
+                    sender.sendMessage(consolePrefix + getMessage("reloadConfig"));
                     return true;
                 } else
-                    player.sendMessage(prefix + getMessage("noPermission"));
+                    sender.sendMessage(prefix + getMessage("noPermission"));
             }
         }
         return false;
