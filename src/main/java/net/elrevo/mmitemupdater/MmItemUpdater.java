@@ -49,10 +49,9 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
     int errorCount = 0;
 
     /**
-     * Holds event names from UpdateEvent.generalUpdateEvent; entries are cast to String when an
-     * event is handled.
+     * Holds event names from UpdateEvent.generalUpdateEvent.
      */
-    List generalUpdateEvents;
+    List<String> generalUpdateEvents;
 
     @Override
     public void onEnable() {
@@ -185,8 +184,7 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
     //Different special and general events
     public void handleEvent(PlayerEvent event) { // Events of Player
         // Stops after the first match so the inventory is updated at most once per event.
-        for(Object ob:generalUpdateEvents){
-            String eventString = (String)ob;
+        for(String eventString:generalUpdateEvents){
             // Matches either a listed event name or the literal name "PlayerEvent", so listing
             // that name makes every forwarded event update the inventory.
             if(event.getEventName().equalsIgnoreCase(eventString) || eventString.equalsIgnoreCase("PlayerEvent")){
@@ -244,16 +242,16 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
                         }
                     }
 
-                    List nameContain=config.getStringList("RulesToUpdate."+rule+".match.displayNameContain");
-                    outerloop1:
+                    List<String> nameContain=config.getStringList("RulesToUpdate."+rule+".match.displayNameContain");
+                    displayNameContainCheck:
                     if(!nameContain.isEmpty()){
                         if(itemMeta.hasDisplayName()){
-                            for(Object nameContains:nameContain){
+                            for(String nameContains:nameContain){
                                 // Every displayNameContain entry must appear somewhere in the
                                 // display name.
-                                if(!itemMeta.getDisplayName().contains(ChatColor.translateAlternateColorCodes('&',(String)nameContains))){
+                                if(!itemMeta.getDisplayName().contains(ChatColor.translateAlternateColorCodes('&',nameContains))){
                                     isMatch=false;
-                                    break outerloop1;
+                                    break displayNameContainCheck;
                                 }
                             }
                         } else {
@@ -261,15 +259,15 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
                         }
                     }
 
-                    List lore=config.getStringList("RulesToUpdate."+rule+".match.lore");
-                    outerloop2:
+                    List<String> lore=config.getStringList("RulesToUpdate."+rule+".match.lore");
+                    loreCheck:
                     if(!lore.isEmpty()){
                         if(itemMeta.hasLore()){
-                            for(Object lines:lore){
+                            for(String line:lore){
                                 // Every lore entry must equal one whole lore line.
-                                if(!itemMeta.getLore().contains(ChatColor.translateAlternateColorCodes('&',(String)lines))){
+                                if(!itemMeta.getLore().contains(ChatColor.translateAlternateColorCodes('&',line))){
                                     isMatch=false;
-                                    break outerloop2;
+                                    break loreCheck;
                                 }
                             }
                         } else {
@@ -280,17 +278,16 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
                     // Each loreContain entry must appear in at least one lore line. Found entries
                     // are removed from this list, and whatever is left means no match. Example:
                     // ["A","B"] with lore lines "xA" and "y" leaves ["B"], so the rule fails.
-                    List loreContain=config.getStringList("RulesToUpdate."+rule+".match.loreContain");
-                    outerloop3:
+                    List<String> loreContain=config.getStringList("RulesToUpdate."+rule+".match.loreContain");
+                    loreContainCheck:
                     if(!loreContain.isEmpty()){
                         if(itemMeta.hasLore()){
-                            for(Object lore1:itemMeta.getLore()){
-                                String lore2=(String)lore1;
+                            for(String loreLine:itemMeta.getLore()){
                                 // The loop walks a copy of the list because entries are removed
                                 // during the walk.
-                                for(Object contains:new ArrayList<Object>(loreContain)){
-                                    String contain=ChatColor.translateAlternateColorCodes('&',(String)contains);
-                                    if(lore2.contains(contain)){
+                                for(String contains:new ArrayList<String>(loreContain)){
+                                    String contain=ChatColor.translateAlternateColorCodes('&',contains);
+                                    if(loreLine.contains(contain)){
                                         // Removes the configured entry that was found.
                                         loreContain.remove(contains);
                                     }
@@ -298,7 +295,7 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
                             }
                             if(!loreContain.isEmpty()){
                                 isMatch=false;
-                                break outerloop3;
+                                break loreContainCheck;
                             }
                         } else {
                             isMatch=false;
