@@ -94,8 +94,8 @@ public class ItemHelper {
     /**
      * True only when there are more than 3 comma-space parts, the same limit parseItem uses.
      */
-    public static boolean isInvalidFormat(String paramString){
-        String[] params = paramString.split(", ");
+    public static boolean isInvalidFormat(String input){
+        String[] params = input.split(", ");
         return params.length > 3;
     }
 }

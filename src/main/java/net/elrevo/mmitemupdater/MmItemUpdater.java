@@ -177,8 +177,8 @@ public class MmItemUpdater extends JavaPlugin implements Listener {
     /**
      * Looks up Message.<key> and turns '&' codes into color codes.
      */
-    public String getMessage(String string) {
-        return ChatColor.translateAlternateColorCodes('&', config.getString("Message."+string));
+    public String getMessage(String key) {
+        return ChatColor.translateAlternateColorCodes('&', config.getString("Message."+key));
     }
 
     //Different special and general events
